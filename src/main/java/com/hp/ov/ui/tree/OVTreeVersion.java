@@ -26,7 +26,7 @@ class  OVTreeVersion {
         return DATE;
     }
 
-    static void main(String[] argv) {
+    public static void main(String[] argv) {
         System.err.println("Copy Right: "+COPYRIGHT); 
         System.err.println("Release: "+RELEASE); 
         System.err.println("Version: "+VERSION); 

@@ -27,9 +27,9 @@ public class TSCNode extends DefaultMutableTreeNode implements TSCNodeDNDControl
     private boolean selected = false;
     private Object data = null;
     /**
-     * A new node returns "" from getLabel; toString is used only after the label is set to null.
+     * Until a label is set, getLabel returns toString, the user object's text.
      */
-    private String label = "";
+    private String label = null;
     private ImageIcon icon = null;
     private ImageIcon openIcon = null;
     private ImageIcon overlayIcon = null;
@@ -103,7 +103,9 @@ public class TSCNode extends DefaultMutableTreeNode implements TSCNodeDNDControl
         clone.setLabel(p.getLabel());
         clone.setChildrenIcon(p.getChildrenIcon());
         clone.setChildrenOverlayIcon(p.getChildrenOverlayIcon());
+        clone.setChildrenOpenIcon(p.getChildrenOpenIcon());
         clone.setIcon(p.getIcon());
+        clone.setOpenIcon(p.getOpenIcon());
         clone.setOverlayIcon(p.getOverlayIcon());
         if(p.getData() instanceof Cloneable) {
             Class cl = p.getData().getClass();

@@ -128,7 +128,7 @@ public class TSCDropListener implements DropTargetListener
     
     // Post-increment makes expansion fire once, when the counter equals EXPANSIONDELAY. Later
     // calls over the same row pass it and do not expand again.
-    if (timer++ == EXPANSIONDELAY)
+    if (allowTimedExpansion && timer++ == EXPANSIONDELAY)
     {
       tree.expandRow(currentRow);
     }

@@ -113,8 +113,9 @@ public class TSCIconHelper
   
   public static ImageIcon loadIcon(URL iconURL, Object id)
   {
-    // Only the id is looked up, so an icon cached under another key is loaded again.
-    ImageIcon i = getIcon(id);
+    // Looked up under the key it is cached under below, so an icon cached under another key is
+    // loaded again.
+    ImageIcon i = getIcon(id != null ? id : iconURL);
     if (i == null)
     {
       try
