@@ -90,7 +90,9 @@ public class TSCDropListener implements DropTargetListener
   {
     // Erases the highlight by drawing it again in the background colour. Resetting to row 0 makes
     // the next dragOver over any other row count as a row change.
-    drawDNDRect(tree.getGraphics(), tree.getRowBounds(lastRow), true);
+    Graphics g = tree.getGraphics();
+    drawDNDRect(g, tree.getRowBounds(lastRow), true);
+    g.dispose();
     lastRow = 0;
     timer = 0;
   }
@@ -119,6 +121,7 @@ public class TSCDropListener implements DropTargetListener
       
       // Zeichne neue Bounding-Box
       drawDNDRect(g, tree.getRowBounds(currentRow), false);
+      g.dispose();
     }
     else
     {
@@ -158,15 +161,17 @@ public class TSCDropListener implements DropTargetListener
   {
     // The highlight is cleared and the drop accepted before the data is read. dropComplete then
     // reports whether reading succeeded.
-    drawDNDRect(tree.getGraphics(), tree.getRowBounds(lastRow), true);
+    Graphics g = tree.getGraphics();
+    drawDNDRect(g, tree.getRowBounds(lastRow), true);
+    g.dispose();
     TSCNode tscNodeAt = getTSCNodeAt(dtde.getLocation());
     dtde.acceptDrop(dtde.getDropAction());
     try
     {
       Object obj = null;
 
-      // check for local Data
-      if (dtde.isLocalTransfer())
+      // check for local Data; other local drags, such as text from a text field, go on below
+      if (dtde.isLocalTransfer() && dtde.isDataFlavorSupported(TSCDataFlavor.localFlavor))
       {
         obj = dtde.getTransferable().
                            getTransferData(TSCDataFlavor.localFlavor);
@@ -174,7 +179,7 @@ public class TSCDropListener implements DropTargetListener
       }
       else
       {
-        System.out.println("NOT LOCAL");
+        System.out.println("NOT LOCAL DATA");
         // check if other data comes through
         if (dtde.isDataFlavorSupported(TSCDataFlavor.serialFlavor))
         {          
