@@ -34,9 +34,6 @@ public class TreeSelectionControl extends JTree {
 
     // Fields
     private int tscSelectionMode = 0;
-    private Color textColor = UIManager.getColor("Tree.textForeground");
-    private Color selectedTextColor = UIManager.getColor("Tree.selectionForeground");
-    private Color selectedTextBGColor = UIManager.getColor("Tree.selectionBackground");
     private Vector nodeListeners = new Vector();
     private Vector dndListeners = new Vector();
     private TSCCellEditor editor = null;
@@ -46,7 +43,7 @@ public class TreeSelectionControl extends JTree {
      * Constructs a TreeSelectionControl showing the tree below root.
      *
      * @param root               the root node
-     * @param tscSelectionMode   see setTSCSelectionMode
+     * @param tscSelectionMode   see getTSCSelectionMode
      */
     public TreeSelectionControl(TSCNode root, int tscSelectionMode) {
         super(root);
@@ -78,30 +75,12 @@ public class TreeSelectionControl extends JTree {
     }
 
     /**
-     * Removes a listener added by addTSCNodeListener.
-     *
-     * @param l the TSCNodeListener
-     */
-    public void removeTSCNodeListener(TSCNodeListener l) {
-        nodeListeners.removeElement(l);
-    }
-
-    /**
      * Registers a listener told of the drops on the nodes of this tree.
      *
      * @param l the TSCDNDListener
      */
     public void addTSCDNDListener(TSCDNDListener l) {
         dndListeners.addElement(l);
-    }
-
-    /**
-     * Removes a listener added by addTSCDNDListener.
-     *
-     * @param l the TSCDNDListener
-     */
-    public void removeTSCDNDListener(TSCDNDListener l) {
-        dndListeners.removeElement(l);
     }
 
     /**
@@ -160,71 +139,34 @@ public class TreeSelectionControl extends JTree {
     }
 
     /**
-     * Getter method for the selection mode.
+     * Getter method for the selection mode, which says which rows show a checkbox: with 5 and 6
+     * only the leaves other than the root, with 7 to 10 none and nothing is editable, with any
+     * other value every node.
      *
      * @return the mode
-     * @see com.hp.ov.ui.tree.TreeSelectionControl#setTSCSelectionMode
      */
     public int getTSCSelectionMode() {
         return tscSelectionMode;
     }
 
     /**
-     * Configures which rows show a checkbox: with 5 and 6 only the leaves other than the root,
-     * with 7 to 10 none and nothing is editable, with any other value every node.
-     *
-     * @param tscSelectionMode the mode
-     */
-    public void setTSCSelectionMode(int tscSelectionMode) {
-        this.tscSelectionMode = tscSelectionMode;
-    }
-
-    /**
-     * Getter method for the colour of the labels; defaults to Tree.textForeground.
+     * Getter method for the colour of the labels, Tree.textForeground.
      */
     public Color getTextColor() {
-        return textColor;
+        return UIManager.getColor("Tree.textForeground");
     }
 
     /**
-     * Configures the colour of the labels.
-     *
-     * @param textColor
-     */
-    public void setTextColor(Color textColor) {
-        this.textColor = textColor;
-    }
-
-    /**
-     * Getter method for the colour of the selected labels; defaults to Tree.selectionForeground.
+     * Getter method for the colour of the selected labels, Tree.selectionForeground.
      */
     public Color getSelectedTextColor() {
-        return selectedTextColor;
+        return UIManager.getColor("Tree.selectionForeground");
     }
 
     /**
-     * Configures the colour of the selected labels.
-     *
-     * @param selectedTextColor
-     */
-    public void setSelectedTextColor(Color selectedTextColor) {
-        this.selectedTextColor = selectedTextColor;
-    }
-
-    /**
-     * Getter method for the background of the selected labels; defaults to
-     * Tree.selectionBackground.
+     * Getter method for the background of the selected labels, Tree.selectionBackground.
      */
     public Color getSelectedTextBGColor() {
-        return selectedTextBGColor;
-    }
-
-    /**
-     * Configures the background of the selected labels.
-     *
-     * @param selectedTextBGColor
-     */
-    public void setSelectedTextBGColor(Color selectedTextBGColor) {
-        this.selectedTextBGColor = selectedTextBGColor;
+        return UIManager.getColor("Tree.selectionBackground");
     }
 }

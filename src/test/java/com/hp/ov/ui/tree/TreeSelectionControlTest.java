@@ -95,11 +95,13 @@ public class TreeSelectionControlTest {
         assertEquals("c", box.getText());
         assertTrue(box.isSelected());
 
-        tree.setTSCSelectionMode(5);
+        disposeFrame();
+        show(5);
         assertFalse(rendered(1) instanceof JCheckBox);
         assertTrue(rendered(2) instanceof JCheckBox);
 
-        tree.setTSCSelectionMode(7);
+        disposeFrame();
+        show(7);
         for (int row = 0; row < 3; row++)
             assertFalse(rendered(row) instanceof JCheckBox);
     }
