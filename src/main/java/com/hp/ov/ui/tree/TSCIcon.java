@@ -22,12 +22,12 @@ public class TSCIcon extends OverlayIcon {
         super();
     }
 
-    public TSCIcon(ImageIcon baseIcon, ImageIcon overlayIcond) {
-        super(baseIcon, overlayIcond);
+    public TSCIcon(ImageIcon baseIcon, ImageIcon overlayIcon) {
+        super(baseIcon, overlayIcon);
     }
 
     // Methods
-    public int getIconWidth() { return CHECKBOXSIZE + GAPSIZE + ((image == null)? 0 : 16); }
+    public int getIconWidth() { return CHECKBOXSIZE + GAPSIZE + ((image == null)? 0 : IMAGESIZE); }
 
     public void paintIcon(Component c, Graphics g, int x, int y) {
         // draw the icon
@@ -36,12 +36,12 @@ public class TSCIcon extends OverlayIcon {
         g.fillRect(0,0,getIconWidth() + GAPSIZE, c.getHeight());
         UIManager.getIcon("CheckBox.icon").paintIcon(c,g,x,checkboxTop);
         if (image != null) {
-            g.drawImage(image,(x + CHECKBOXSIZE + GAPSIZE),y,16,16, imageIcon.getImageObserver());
+            g.drawImage(image,(x + CHECKBOXSIZE + GAPSIZE),y,IMAGESIZE,IMAGESIZE, imageIcon.getImageObserver());
         }
         if (overlayIcon != null) {
             // The overlay is shifted and shrunk by 16 * overlayPercentage; at 0.5 it is 8x8 in the
             // image's lower right quarter.
-            g.drawImage(overlayIcon.getImage(),(x + CHECKBOXSIZE + GAPSIZE + (int) (16.0 * overlayPercentage)), y + (int) (16.0 * overlayPercentage), 16 - (int) (16.0 * overlayPercentage),16 - (int) (16.0 * overlayPercentage), imageIcon.getImageObserver());
+            g.drawImage(overlayIcon.getImage(),(x + CHECKBOXSIZE + GAPSIZE + (int) (IMAGESIZE * overlayPercentage)), y + (int) (IMAGESIZE * overlayPercentage), IMAGESIZE - (int) (IMAGESIZE * overlayPercentage),IMAGESIZE - (int) (IMAGESIZE * overlayPercentage), imageIcon.getImageObserver());
         }
     }
 
