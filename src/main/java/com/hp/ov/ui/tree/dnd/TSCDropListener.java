@@ -58,7 +58,7 @@ public class TSCDropListener implements DropTargetListener
    * Accepts only if the node under the pointer is DND-friendly and is interested in both the
    * requested action and the offered flavors.
    */
-  private boolean accepDrag(DropTargetDragEvent dtde)
+  private boolean acceptDrag(DropTargetDragEvent dtde)
   {
     TSCNode tscNodeAt = getTSCNodeAt(dtde.getLocation());
     // Frage:  Interessiert sich die Node für die DragevenActions?
@@ -80,7 +80,7 @@ public class TSCDropListener implements DropTargetListener
 
   public void dragEnter(DropTargetDragEvent dtde)
   {
-    accepDrag(dtde);
+    acceptDrag(dtde);
   }
 
 
@@ -117,7 +117,7 @@ public class TSCDropListener implements DropTargetListener
       
       // lastRow, loc und drop-acceptability aktualisieren
       lastRow = currentRow;
-      accepDrag(dtde);
+      acceptDrag(dtde);
       
       // Zeichne neue Bounding-Box
       drawDNDRect(g, tree.getRowBounds(currentRow), false);
@@ -226,7 +226,7 @@ public class TSCDropListener implements DropTargetListener
 
   public void dropActionChanged(DropTargetDragEvent dtde)
   {
-    accepDrag(dtde);
+    acceptDrag(dtde);
   }
 
 
