@@ -8,7 +8,7 @@ import java.util.Vector;
 /**
 * This Class contains the actual data of the nodes that were dragged by the user.
 */
-public class TSCDNDData extends Object implements Serializable
+public class TSCDNDData implements Serializable
 {
   private String[] nodeCaptions = null;
   private Object[] nodeDataObjects = null;

@@ -37,7 +37,7 @@ public class TSCDragListener
   public void dragEnter(DragSourceDragEvent dsde) {}
   public void dragExit(DragSourceEvent dse) {}
   public void dragOver(DragSourceDragEvent dsde) {}
-  public void dropActionChanged(DragSourceDragEvent DSDE) {}
+  public void dropActionChanged(DragSourceDragEvent dsde) {}
 
 
 

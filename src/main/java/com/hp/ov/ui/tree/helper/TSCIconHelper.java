@@ -27,11 +27,7 @@ public class TSCIconHelper
 
   public static ImageIcon getIcon(Object id)
   {
-    ImageIcon i = null;
-    if ((i = (ImageIcon)hashTable.get(id)) != null)
-      return i;
-    else
-      return null;
+    return (ImageIcon)hashTable.get(id);
   }
   
   
@@ -80,9 +76,9 @@ public class TSCIconHelper
       		hashTable.put(iconPath, i);
       		return i;
       	}
-      	catch(Exception cnfe)
+      	catch(Exception e)
       	{
-      		cnfe.printStackTrace();
+      		e.printStackTrace();
       	}
     }
     else
